@@ -1,0 +1,17 @@
+// Stand-in for the ad service's AdView, which Maven Central does not serve: a plain view that shows
+// only the background its layout gives it, and loads no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}

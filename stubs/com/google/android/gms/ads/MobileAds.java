@@ -1,0 +1,10 @@
+// Stand-in for the ad service's MobileAds, which Maven Central does not serve: it starts no ad service.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
