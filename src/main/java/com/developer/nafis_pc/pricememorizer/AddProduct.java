@@ -82,16 +82,23 @@ public class AddProduct extends AppCompatActivity {
                 String weight = weightEditText.getText().toString();
                 String type = typeEditText.getText().toString();
                 int quantity;
-                // A blank quantity field counts as one unit. Any other text that is not a whole
-                // number makes parseInt throw, and nothing here catches it.
-                quantity = quantityEditText.getText().toString().isEmpty()
-                        ? 1 : Integer.parseInt(quantityEditText.getText().toString());
-
                 double price;
-                // A blank price is stored as 0.00. Non-numeric text makes parseDouble throw before
-                // anything is added or saved.
-                price = priceEditText.getText().toString().isEmpty()
-                        ? 0.00 : Double.parseDouble(priceEditText.getText().toString());
+                try {
+                    // A blank quantity field counts as one unit. Any other text that is not a whole
+                    // number makes parseInt throw, and the catch below reports it.
+                    quantity = quantityEditText.getText().toString().isEmpty()
+                            ? 1 : Integer.parseInt(quantityEditText.getText().toString());
+
+                    // A blank price is stored as 0.00. Non-numeric text makes parseDouble throw
+                    // before anything is added or saved.
+                    price = priceEditText.getText().toString().isEmpty()
+                            ? 0.00 : Double.parseDouble(priceEditText.getText().toString());
+                } catch (NumberFormatException e) {
+                    // Nothing is added or saved and the screen stays open, so the user can correct
+                    // the field and tap add again.
+                    Toast.makeText(AddProduct.this, "Quantity Or Price Is Not A Number.", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // Name, package type, weight and type are stored exactly as typed, and may be
                 // empty strings.

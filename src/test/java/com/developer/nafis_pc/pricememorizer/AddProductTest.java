@@ -1,6 +1,7 @@
 package com.developer.nafis_pc.pricememorizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -72,6 +73,20 @@ public class AddProductTest {
         assertEquals(1, added.get("id").getAsInt());
         assertEquals(1, added.get("quantity").getAsInt());
         assertEquals(0.0, added.get("price").getAsDouble(), 0);
+    }
+
+    @Test
+    public void quantityOrPriceThatIsNotANumberIsReportedAndNothingIsSaved() {
+        AddProduct screen = Robolectric.setupActivity(AddProduct.class);
+        type(screen, R.id.quantityEditTextId, "2.5");
+        screen.findViewById(R.id.addButtonId).performClick();
+        type(screen, R.id.quantityEditTextId, "2");
+        type(screen, R.id.priceEditTextId, "1,99");
+        screen.findViewById(R.id.addButtonId).performClick();
+
+        assertEquals("Quantity Or Price Is Not A Number.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, preferences().getString("price list", null));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
